@@ -1,0 +1,38 @@
+package app.video.adapter;
+
+import android.view.View;
+
+/**
+ * The first tap only arms the row. Unlike the other category lists, every armed tap takes the
+ * a.b.k.v.b check, and AdClickCounter is not used.
+ */
+public class Category6ItemClickListener implements View.OnClickListener {
+    public final Category6Adapter adapter;
+
+    public final Category6Adapter.LoveItemHolder holder;
+    public final int position;
+
+    public Category6ItemClickListener(Category6Adapter adapter, Category6Adapter.LoveItemHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // the listener that opens the video is only installed by this first tap
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set first because both branches send selectedPosition as the "pos" extra.
+                adapter.selectedPosition = position;
+                if (a.b.k.v.b(adapter.context)) {
+                    adapter.showAdThenVideo();
+                } else
+                    adapter.startVideo();
+
+            }
+        });
+    }
+}

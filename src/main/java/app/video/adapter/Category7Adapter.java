@@ -1,0 +1,112 @@
+package app.video.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmelix.threestarvideo.R;
+import com.ralmelix.threestarvideo.VideoActivity;
+
+import java.util.ArrayList;
+
+import app.video.data.Constants;
+import app.video.data.VideoItem;
+import b.b.a.b_2;
+import b.b.a.j;
+
+/**
+ * Grid of remote thumbnails for category "7". Each image URL is Constants.baseUrl plus the item's
+ * path.
+ */
+public class Category7Adapter extends RecyclerView.Adapter {
+    public final ArrayList<VideoItem> items;
+    public Context context;
+    public int selectedPosition;
+
+    public Category7Adapter(Context context, ArrayList<VideoItem> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.love_item, viewGroup, false);
+        LoveItemHolder holder = new LoveItemHolder(v);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LoveItemHolder viewHolder = (LoveItemHolder) holder;
+
+        String s = items.get(position).path;
+        // No separator is added. With path "x.jpg" the URL is baseUrl + "x.jpg", so the slash must
+        // come from one side.
+        String imageUrl = Constants.baseUrl + s;
+
+        j request = b_2.b(context).b();
+        request.a(imageUrl);
+        // drop any listeners already on the request before adding ours
+        request.H = null;
+        request.a(new Category7ImageListener(this, viewHolder));
+        request.a(viewHolder.thumbnail);
+        // A fresh listener on each bind puts the row back in its unarmed state, so a recycled row
+        // needs a first tap again.
+        viewHolder.itemView.setOnClickListener(new Category7ItemClickListener(this, viewHolder, position));
+
+    }
+
+    /**
+     * If a.b.k.v.s is null or its a() is false, the video starts at once. Otherwise
+     * Category7AdListener starts it later.
+     */
+    public void showAdThenVideo() {
+        try {
+            if (a.b.k.v.s != null && a.b.k.v.s.a())
+                a.b.k.v.s.a_5.c();
+            else
+                startVideo();
+            a.b.k.v.s.a(new Category7AdListener(this));
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Reads selectedPosition at call time. FLAG_ACTIVITY_NEW_TASK is needed when context is not an
+     * Activity.
+     */
+    public final void startVideo() {
+        Intent i = new Intent(context, VideoActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.putExtra("pos", selectedPosition);
+        // The category is sent as the string "7", not an int.
+        i.putExtra("category", "7");
+        context.startActivity(i);
+    }
+
+    public static class LoveItemHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public ProgressBar progressBar;
+        public RelativeLayout playLayout;
+
+        public LoveItemHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.imgThum);
+            progressBar = itemView.findViewById(R.id.mProcess);
+            playLayout = itemView.findViewById(R.id.RelPlay);
+
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.video.adapter;
+
+import android.view.View;
+
+import app.video.ads.AdClickCounter;
+
+public class Category7ItemClickListener implements View.OnClickListener {
+    public final Category7Adapter adapter;
+
+    public final Category7Adapter.LoveItemHolder holder;
+    public final int position;
+
+    public Category7ItemClickListener(Category7Adapter adapter, Category7Adapter.LoveItemHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // the listener that opens the video is only installed by this first tap
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before either launch path, because startVideo sends selectedPosition as the
+                // "pos" extra.
+                adapter.selectedPosition = position;
+                // every fourth tap goes through the interstitial when online
+                if (AdClickCounter.count == 3) {
+                    if (a.b.k.v.b(adapter.context)) {
+                        adapter.showAdThenVideo();
+                    } else
+                        adapter.startVideo();
+                    AdClickCounter.count = 0;
+                } else {
+                    AdClickCounter.count = (AdClickCounter.count + 1);
+                    adapter.startVideo();
+                }
+
+            }
+        });
+    }
+}

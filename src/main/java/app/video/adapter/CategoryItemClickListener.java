@@ -1,0 +1,43 @@
+package app.video.adapter;
+
+import android.view.View;
+
+import app.video.ads.AdClickCounter;
+
+public class CategoryItemClickListener implements View.OnClickListener {
+    public final LoveAdapter5 adapter;
+    public final LoveAdapter5.LoveViewHolder5 holder;
+    public final int position;
+
+
+    public CategoryItemClickListener(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // the listener that opens the video is only installed by this first tap
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stored on the adapter before either launch path runs.
+                adapter.position = position;
+
+                // every fourth tap goes through the interstitial when online
+                if (AdClickCounter.count == 3) {
+                    if (a.b.k.v.b(adapter.context)) {
+                        adapter.playOrShowAd();
+                    } else
+                        adapter.launchVideo();
+
+                    AdClickCounter.count = 0;
+                } else {
+                    AdClickCounter.count = (AdClickCounter.count + 1);
+                    adapter.launchVideo();
+                }
+            }
+        });
+    }
+}

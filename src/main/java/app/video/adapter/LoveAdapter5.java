@@ -1,0 +1,157 @@
+package app.video.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmelix.threestarvideo.R;
+import com.ralmelix.threestarvideo.VideoActivity;
+
+import a.b.k.v;
+import app.video.data.Constants;
+import app.video.data.VideoItem;
+import app.video.helper.AdClickCounter;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the rows of category "5". launchVideo fixes the category rather than taking it as a
+ * parameter.
+ */
+public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<VideoItem> videoList;
+    /**
+     * Last clicked row, read by launchVideo, including the later call made from the ad callback.
+     */
+    public int position;
+    public Context context;
+
+    public LoveAdapter5(Context context, ArrayList<VideoItem> arrayList) {
+        this.videoList = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videoList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
+        // Declared final so the anonymous load listener below can reach the holder.
+        final LoveViewHolder5 holder = (LoveViewHolder5) viewHolder;
+        String videoThumbName = this.videoList.get(index).thumbnail;
+        // The name is appended with no separator, so baseUrl must already end with any needed
+        // slash.
+        String videoUrl = Constants.baseUrl + videoThumbName;
+
+        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
+        requestBuilder.a(videoUrl);
+
+        requestBuilder.H = null;
+        // A failed load leaves the progress bar showing and the play overlay hidden. A successful
+        // load swaps the two. Both callbacks return false.
+        requestBuilder.a(new b.b.a.s.e_2<Bitmap>() {
+            @Override
+            public boolean a(b.b.a.o.n.r e, Object model, b.b.a.s.j.h_2<Bitmap> target, boolean isFirstResource) {
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.relPlay.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean a(Bitmap resource, Object model, b.b.a.s.j.h_2<Bitmap> target, b.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.relPlay.setVisibility(View.VISIBLE);
+                return false;
+            }
+        }).a(holder.imgThum);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LoveAdapter5 adapter = LoveAdapter5.this;
+                adapter.position = index;
+                // The counter is static and shared across adapters. Counts 0, 1 and 2 launch
+                // directly and increment. At 3 this branch runs and resets it to 0, so every
+                // fourth click comes here.
+                if (AdClickCounter.clickCount == 3) {
+                    if (v.b(adapter.context)) {
+                        Context context = adapter.context;
+                        adapter.playOrShowAd();
+                    } else {
+                        adapter.launchVideo();
+                    }
+                    AdClickCounter.clickCount = 0;
+                    return;
+                }
+                AdClickCounter.clickCount = AdClickCounter.clickCount + 1;
+                adapter.launchVideo();
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new LoveViewHolder5(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.love_item, viewGroup, false));
+    }
+
+    public final void launchVideo() {
+        Intent intent = new Intent(this.context, VideoActivity.class);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context
+        // that is not an Activity.
+        intent.setFlags(268435456);
+        intent.putExtra("pos", this.position);
+        intent.putExtra("category", "5");
+        this.context.startActivity(intent);
+    }
+
+    /**
+     * The video opens at once only when v.s is null or v.s.a() is false. With v.s null, the
+     * registration below throws and the catch swallows it after that launch.
+     */
+    public void playOrShowAd() {
+        try {
+            if (v.s != null && v.s.a()) {
+                v.s.a_5.c();
+            } else {
+                launchVideo();
+            }
+            v.s.a(new b.e.b.b.a.b_2() {
+                /**
+                 * Requests a new ad and opens the video.
+                 */
+                @Override
+                public void a() {
+                    b.e.b.b.a.i_2 ad = v.s;
+                    b.e.b.b.a.d_2 request = new b.e.b.b.a.d_2.a_2().a();
+                    ad.a_5.a(request.a);
+                    launchVideo();
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    public static class LoveViewHolder5 extends RecyclerView.ViewHolder {
+        public ImageView imgThum;
+        public ProgressBar progressBar;
+        public RelativeLayout relPlay;
+
+        public LoveViewHolder5(View view) {
+            super(view);
+            this.imgThum = (ImageView) view.findViewById(R.id.imgThum);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.mProcess);
+            this.relPlay = (RelativeLayout) view.findViewById(R.id.RelPlay);
+        }
+    }
+
+}

@@ -1,0 +1,149 @@
+package app.video.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmelix.threestarvideo.R;
+import com.ralmelix.threestarvideo.VideoActivity;
+
+import a.b.k.v;
+import app.video.data.Constants;
+import app.video.data.VideoItem;
+import app.video.helper.AdClickCounter;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for one category. The category passed in goes unchanged to VideoActivity.
+ */
+public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<VideoItem> videoList;
+    public String category;
+    /**
+     * Index of the last clicked row. launchVideo reads it at call time, so every click path
+     * assigns it before any launch.
+     */
+    public int position;
+    public Context context;
+
+    public PortraitVideoAdapter(Context context, ArrayList<VideoItem> videoList, String category) {
+        this.context = context;
+        this.videoList = videoList;
+        this.category = category;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videoList.size();
+    }
+
+    @Override
+    public long getItemId(int index) {
+        // The id is the adapter position itself.
+        return index;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
+        MyCreationViewHolder holder = (MyCreationViewHolder) viewHolder;
+        String videoThumbName = this.videoList.get(index).thumbnail;
+        String title = this.videoList.get(index).getTitle();
+
+        // Concatenating with "" turns a null title into the text "null" instead of throwing.
+        holder.titleVideoName.setText(title + "");
+
+        // The thumbnail name is appended with no separator, so any slash has to be part of baseUrl
+        // already.
+        String videoUrl = Constants.baseUrl + videoThumbName;
+
+        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
+        requestBuilder.a(videoUrl);
+        // Both callbacks return false and change no views.
+        b.b.a.s.e_2<Bitmap> listener = new b.b.a.s.e_2<Bitmap>() {
+            @Override
+            public boolean a(b.b.a.o.n.r e, Object model, b.b.a.s.j.h_2<Bitmap> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean a(Bitmap resource, Object model, b.b.a.s.j.h_2<Bitmap> target, b.b.a.o.a_2 dataSource, boolean isFirstResource) {
+                return false;
+            }
+        };
+        requestBuilder.H = null;
+        requestBuilder.a(listener);
+        requestBuilder.a(holder.videoThumbView);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PortraitVideoAdapter adapter = PortraitVideoAdapter.this;
+                adapter.position = index;
+                // AdClickCounter.clickCount is static, so the count is shared with the other
+                // adapters. Clicks that see 0, 1 and 2 launch directly and step it up to 3. The
+                // fourth click takes this branch and resets it to 0.
+                if (AdClickCounter.clickCount == 3) {
+                    if (v.b(adapter.context)) {
+                        Context context = adapter.context;
+                        adapter.playOrShowAd();
+                    } else {
+                        adapter.launchVideo();
+                    }
+                    AdClickCounter.clickCount = 0;
+                    return;
+                }
+                AdClickCounter.clickCount = AdClickCounter.clickCount + 1;
+                adapter.launchVideo();
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new MyCreationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.portrate_row, viewGroup, false));
+    }
+
+    public final void launchVideo() {
+        Intent intent = new Intent(this.context, VideoActivity.class);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity run from a context
+        // that is not an Activity.
+        intent.setFlags(268435456);
+        intent.putExtra("pos", this.position);
+        intent.putExtra("category", this.category);
+        this.context.startActivity(intent);
+    }
+
+    /**
+     * If v.s is null or v.s.a() is false, the video opens at once. With v.s null, the registration
+     * below then throws and the catch drops it, so no second launch happens. Otherwise the video
+     * opens only from the callback.
+     */
+    public void playOrShowAd() {
+        try {
+            if (v.s != null && v.s.a()) {
+                v.s.a_5.c();
+            } else {
+                launchVideo();
+            }
+            v.s.a(new b.e.b.b.a.b_2() {
+                /**
+                 * Requests a new ad and opens the video.
+                 */
+                @Override
+                public void a() {
+                    b.e.b.b.a.i_2 ad = v.s;
+                    b.e.b.b.a.d_2 request = new b.e.b.b.a.d_2.a_2().a();
+                    ad.a_5.a(request.a);
+                    launchVideo();
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+}

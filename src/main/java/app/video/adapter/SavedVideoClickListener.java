@@ -1,0 +1,39 @@
+package app.video.adapter;
+
+import android.view.View;
+
+import app.video.ads.AdClickCounter;
+
+/**
+ * Opens on the first tap, with no arming step. It shares AdClickCounter with the category lists,
+ * so taps count together.
+ */
+public class SavedVideoClickListener implements View.OnClickListener {
+    public final PortraitVideoAdapter adapter;
+    public final int position;
+
+    public SavedVideoClickListener(PortraitVideoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Stored on the adapter before either launch path runs.
+        adapter.position = position;
+
+        // every fourth tap goes through the interstitial when online
+        if (AdClickCounter.count == 3) {
+            if (a.b.k.v.b(adapter.context)) {
+                adapter.playOrShowAd();
+            } else
+                adapter.launchVideo();
+
+            AdClickCounter.count = 0;
+        } else {
+            AdClickCounter.count = (AdClickCounter.count + 1);
+            adapter.launchVideo();
+        }
+    }
+}
