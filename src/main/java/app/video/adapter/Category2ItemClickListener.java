@@ -2,7 +2,7 @@ package app.video.adapter;
 
 import android.view.View;
 
-import app.video.ads.AdClickCounter;
+import app.video.helper.AdClickCounter;
 
 public class Category2ItemClickListener implements View.OnClickListener {
     public final Category2Adapter adapter;
@@ -27,14 +27,14 @@ public class Category2ItemClickListener implements View.OnClickListener {
                 // "pos" extra.
                 adapter.selectedPosition = position;
                 // every fourth tap goes through the interstitial when online
-                if (AdClickCounter.count == 3) {
+                if (AdClickCounter.clickCount == 3) {
                     if (a.b.k.v.b(adapter.context)) {
                         adapter.showAdThenVideo();
                     } else
                         adapter.startVideo();
-                    AdClickCounter.count = 0;
+                    AdClickCounter.clickCount = 0;
                 } else {
-                    AdClickCounter.count = (AdClickCounter.count + 1);
+                    AdClickCounter.clickCount = (AdClickCounter.clickCount + 1);
                     adapter.startVideo();
                 }
             }

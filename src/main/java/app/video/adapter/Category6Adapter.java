@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import app.video.data.Constants;
 import app.video.data.VideoItem;
-import b.b.a.b_2;
-import b.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid of remote thumbnails for category "6". Each image URL is Constants.baseUrl plus the item's
@@ -52,17 +52,16 @@ public class Category6Adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LoveItemHolder viewHolder = (LoveItemHolder) holder;
 
-        String s = items.get(position).path;
+        String s = items.get(position).thumbnail;
         // No separator is added. With path "x.jpg" the URL is baseUrl + "x.jpg", so the slash must
         // come from one side.
         String imageUrl = Constants.baseUrl + s;
 
-        j request = b_2.b(context).b();
-        request.a(imageUrl);
+        RequestBuilder request = Glide.with(context).asBitmap();
+        request.load(imageUrl);
         // drop any listeners already on the request before adding ours
-        request.H = null;
-        request.a(new Category6ImageListener(this, viewHolder));
-        request.a(viewHolder.thumbnail);
+        request.listener(new Category6ImageListener(this, viewHolder));
+        request.into(viewHolder.thumbnail);
         // A fresh listener on each bind puts the row back in its unarmed state, so a recycled row
         // needs a first tap again.
         viewHolder.itemView.setOnClickListener(new Category6ItemClickListener(this, viewHolder, position));

@@ -3,16 +3,16 @@ package app.video.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.b.a.o.a_2;
-import b.b.a.o.n.r;
-import b.b.a.s.e_2;
-import b.b.a.s.j.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Switches a LoveAdapter5 row between spinner and play overlay from the thumbnail request's
  * callbacks. The adapter argument is not kept.
  */
-public class CategoryImageListener implements e_2<Bitmap> {
+public class CategoryImageListener implements RequestListener<Bitmap> {
     public final LoveAdapter5.LoveViewHolder5 holder;
 
     public CategoryImageListener(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder) {
@@ -20,16 +20,16 @@ public class CategoryImageListener implements e_2<Bitmap> {
     }
 
     @Override
-    public boolean a(r e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.VISIBLE);
-        holder.playLayout.setVisibility(View.GONE);
+        holder.relPlay.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, h_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
-        holder.playLayout.setVisibility(View.VISIBLE);
+        holder.relPlay.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.video.adapter;
 
 import android.view.View;
 
-import app.video.ads.AdClickCounter;
+import app.video.helper.AdClickCounter;
 
 public class CategoryItemClickListener implements View.OnClickListener {
     public final LoveAdapter5 adapter;
@@ -26,15 +26,15 @@ public class CategoryItemClickListener implements View.OnClickListener {
                 adapter.position = position;
 
                 // every fourth tap goes through the interstitial when online
-                if (AdClickCounter.count == 3) {
+                if (AdClickCounter.clickCount == 3) {
                     if (a.b.k.v.b(adapter.context)) {
                         adapter.playOrShowAd();
                     } else
                         adapter.launchVideo();
 
-                    AdClickCounter.count = 0;
+                    AdClickCounter.clickCount = 0;
                 } else {
-                    AdClickCounter.count = (AdClickCounter.count + 1);
+                    AdClickCounter.clickCount = (AdClickCounter.clickCount + 1);
                     adapter.launchVideo();
                 }
             }

@@ -3,7 +3,7 @@ package app.video.adapter;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralmelix.threestarvideo.MyCreationActivity;
 
@@ -30,9 +30,8 @@ public class DeleteConfirmListener implements android.view.View.OnClickListener 
     public void onClick(View view) {
         // Logs the captured index before the dialog opens.
         DebugLog.log("pos >>", "" + this.position);
-        a.b.k.k.a_2 builder = new a.b.k.k.a_2(this.adapter.context);
-        AlertController.AlertParams alertController = builder.a_5;
-        alertController.f = "Are you sure to delete Video?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
+        builder.setMessage("Are you sure to delete Video?");
         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
@@ -42,8 +41,7 @@ public class DeleteConfirmListener implements android.view.View.OnClickListener 
                 adapter.deleteItem(position);
             }
         };
-        alertController.i = "YES";
-        alertController.k = positiveListener;
+        builder.setPositiveButton("YES", positiveListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
@@ -51,9 +49,8 @@ public class DeleteConfirmListener implements android.view.View.OnClickListener 
                 dialogInterface.cancel();
             }
         };
-        alertController.l = "NO";
-        alertController.n = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("NO", cancelListener);
+        builder.create().show();
     }
 
 }

@@ -47,13 +47,12 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The thumbnail name is appended as is, so any separator has to end baseUrl.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
-        requestBuilder.a(videoUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        requestBuilder.load(videoUrl);
 
         ThumbLoadListener1 listener = new ThumbLoadListener1(this, holder);
-        requestBuilder.H = null;
-        requestBuilder.a(listener);
-        requestBuilder.a(holder.imgThum);
+                requestBuilder.listener(listener);
+        requestBuilder.into(holder.imgThum);
 
         // Rebound on every bind with the current index, so the listener never refers to a recycled
         // row's old index.

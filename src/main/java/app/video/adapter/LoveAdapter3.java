@@ -48,14 +48,13 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
-        requestBuilder.a(videoUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        requestBuilder.load(videoUrl);
 
         // Shows or hides the row's progress bar and play overlay according to the load result.
         ThumbLoadListener3 listener = new ThumbLoadListener3(this, holder);
-        requestBuilder.H = null;
-        requestBuilder.a(listener);
-        requestBuilder.a(holder.imgThum);
+                requestBuilder.listener(listener);
+        requestBuilder.into(holder.imgThum);
 
         // A fresh ItemClickListener3 replaces the old one on every bind, so the two-click setup
         // starts over after each rebind.

@@ -52,13 +52,12 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The name is appended with no separator, so baseUrl must carry any trailing slash.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
-        requestBuilder.a(videoUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        requestBuilder.load(videoUrl);
 
         ThumbLoadListener4 listener = new ThumbLoadListener4(this, holder);
-        requestBuilder.H = null;
-        requestBuilder.a(listener);
-        requestBuilder.a(holder.imgThum);
+                requestBuilder.listener(listener);
+        requestBuilder.into(holder.imgThum);
 
         // Rebinding installs a new ItemClickListener4, so the first click after a bind only sets
         // up the real listener again.

@@ -53,27 +53,26 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // slash.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
-        requestBuilder.a(videoUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        requestBuilder.load(videoUrl);
 
-        requestBuilder.H = null;
-        // A failed load leaves the progress bar showing and the play overlay hidden. A successful
+                // A failed load leaves the progress bar showing and the play overlay hidden. A successful
         // load swaps the two. Both callbacks return false.
-        requestBuilder.a(new b.b.a.s.e_2<Bitmap>() {
+        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
             @Override
-            public boolean a(b.b.a.o.n.r e, Object model, b.b.a.s.j.h_2<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.relPlay.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(Bitmap resource, Object model, b.b.a.s.j.h_2<Bitmap> target, b.b.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.relPlay.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).a(holder.imgThum);
+        }).into(holder.imgThum);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

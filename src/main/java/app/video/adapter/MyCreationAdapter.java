@@ -15,8 +15,8 @@ import com.ralmelix.threestarvideo.R;
 import java.io.File;
 
 import app.video.util.DebugLog;
-import b.b.a.b_2;
-import b.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows the static MyCreationActivity.filePaths directly with no copy, so every change to that
@@ -70,12 +70,11 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
 
         Uri uri = Uri.fromFile(new File(myFilePath));
 
-        j request = b_2.b(context).a(uri);
-        request.b(0.1f);
+        RequestBuilder request = Glide.with(context).load(uri);
+        request.thumbnail(0.1f);
         // drop any listeners already on the request before adding ours
-        request.H = null;
-        request.a(new MyCreationImageListener(this, vh));
-        request.a(vh.thumbnail);
+        request.listener(new MyCreationImageListener(this, vh));
+        request.into(vh.thumbnail);
         vh.itemView.setOnClickListener(new PlayClickListener(this, position));
 
     }
@@ -93,9 +92,9 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
         // deletion at 2 give l = 4.
         MyCreationActivity.filePaths.remove(position);
         int l = MyCreationActivity.filePaths.size();
-        a_5.a(position, l);
-        a_5.b(position, 1);
-        a_5.b();
+        notifyItemRangeChanged(position, l);
+        notifyItemRangeRemoved(position, 1);
+        notifyDataSetChanged();
         Log.e("size :", "" + MyCreationActivity.filePaths.size());
     }
 }

@@ -56,29 +56,28 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         String title = this.videoList.get(index).getTitle();
 
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
-        holder.titleVideoName.setText(title + "");
+        holder.title.setText(title + "");
 
         // The thumbnail name is appended with no separator, so any slash has to be part of baseUrl
         // already.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        b.b.a.j<Bitmap> requestBuilder = b.b.a.b_2.b(this.context).b();
-        requestBuilder.a(videoUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        requestBuilder.load(videoUrl);
         // Both callbacks return false and change no views.
-        b.b.a.s.e_2<Bitmap> listener = new b.b.a.s.e_2<Bitmap>() {
+        com.bumptech.glide.request.RequestListener<Bitmap> listener = new com.bumptech.glide.request.RequestListener<Bitmap>() {
             @Override
-            public boolean a(b.b.a.o.n.r e, Object model, b.b.a.s.j.h_2<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Bitmap resource, Object model, b.b.a.s.j.h_2<Bitmap> target, b.b.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         };
-        requestBuilder.H = null;
-        requestBuilder.a(listener);
-        requestBuilder.a(holder.videoThumbView);
+                requestBuilder.listener(listener);
+        requestBuilder.into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -2,7 +2,7 @@ package app.video.adapter;
 
 import android.view.View;
 
-import app.video.ads.AdClickCounter;
+import app.video.helper.AdClickCounter;
 
 /**
  * Opens on the first tap, with no arming step. It shares AdClickCounter with the category lists,
@@ -24,15 +24,15 @@ public class SavedVideoClickListener implements View.OnClickListener {
         adapter.position = position;
 
         // every fourth tap goes through the interstitial when online
-        if (AdClickCounter.count == 3) {
+        if (AdClickCounter.clickCount == 3) {
             if (a.b.k.v.b(adapter.context)) {
                 adapter.playOrShowAd();
             } else
                 adapter.launchVideo();
 
-            AdClickCounter.count = 0;
+            AdClickCounter.clickCount = 0;
         } else {
-            AdClickCounter.count = (AdClickCounter.count + 1);
+            AdClickCounter.clickCount = (AdClickCounter.clickCount + 1);
             adapter.launchVideo();
         }
     }

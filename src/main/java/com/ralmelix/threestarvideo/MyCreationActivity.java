@@ -1,6 +1,6 @@
 package com.ralmelix.threestarvideo;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.adapter.MyCreationAdapter;
-import app.video.core.util.DebugLog;
+import app.video.util.DebugLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists the saved videos in a two-column grid, or shows the "no item" text when the folder has
  * nothing to list.
  */
-public class MyCreationActivity extends l {
+public class MyCreationActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView emptyText;
@@ -43,11 +43,11 @@ public class MyCreationActivity extends l {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         // Use the toolbar as the action bar.
-        a(toolbar);
-        t().d(true);
-        t().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable backArrow = getResources().getDrawable(R.drawable.ic_back);
-        t().a(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,6 +1,6 @@
 package com.ralmelix.threestarvideo;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.v;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ import app.video.core.widget.spinner.SpinnerDrawable;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
 
     /**

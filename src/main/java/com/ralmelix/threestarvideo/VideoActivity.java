@@ -1,6 +1,6 @@
 package com.ralmelix.threestarvideo;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -24,9 +24,9 @@ import android.widget.VideoView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
-import app.video.core.data.Constants;
-import app.video.core.data.VideoItem;
-import app.video.core.util.DebugLog;
+import app.video.data.Constants;
+import app.video.data.VideoItem;
+import app.video.util.DebugLog;
 
 import com.bumptech.glide.Glide;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Plays one video from a category list. The like, download and share buttons appear only once
  * playback is ready.
  */
-public class VideoActivity extends l implements View.OnClickListener {
+public class VideoActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     public VideoView videoView;

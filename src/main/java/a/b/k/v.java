@@ -1,0 +1,25 @@
+package a.b.k;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import b.e.b.b.a.i_2;
+
+/**
+ * The shared interstitial that MainActivity creates and the category lists show, and the online
+ * check.
+ */
+public class v {
+
+    public static i_2 s;
+
+    /**
+     * True when the device has a connected network.
+     */
+    public static boolean b(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
