@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.data.Constants;
 import catalog.server.CatalogServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -42,6 +45,13 @@ public class TestApp {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
         }
+    }
+
+    /** FileProvider keeps the external storage folder it saw first; each test has its own. */
+    static void freshStorage() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void offline() {

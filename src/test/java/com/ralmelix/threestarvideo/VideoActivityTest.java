@@ -44,6 +44,7 @@ public class VideoActivityTest {
     @Before
     public void setUp() throws Exception {
         AdClickCounter.clickCount = 0;
+        TestApp.freshStorage();
         main = TestApp.main();
     }
 
