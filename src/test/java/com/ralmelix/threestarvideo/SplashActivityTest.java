@@ -46,7 +46,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         splash.pause().stop().restart().start().resume();
         TestApp.next(splash.get(), MainActivity.class);
-        // the pending ad request sees the stopped splash and asks for no ad
+        // the pending ad request finds the splash closed and asks for no ad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(splash.get().interstitialAd);
     }
