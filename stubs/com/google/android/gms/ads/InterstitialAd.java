@@ -9,14 +9,12 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    public final Context context;
     public String adUnitId;
     public AdListener listener;
     public boolean loaded;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
