@@ -51,7 +51,7 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         requestBuilder.load(videoUrl);
 
         ThumbLoadListener1 listener = new ThumbLoadListener1(this, holder);
-                requestBuilder.listener(listener);
+        requestBuilder.listener(listener);
         requestBuilder.into(holder.imgThum);
 
         // Rebound on every bind with the current index, so the listener never refers to a recycled

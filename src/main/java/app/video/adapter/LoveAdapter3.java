@@ -53,7 +53,7 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Shows or hides the row's progress bar and play overlay according to the load result.
         ThumbLoadListener3 listener = new ThumbLoadListener3(this, holder);
-                requestBuilder.listener(listener);
+        requestBuilder.listener(listener);
         requestBuilder.into(holder.imgThum);
 
         // A fresh ItemClickListener3 replaces the old one on every bind, so the two-click setup

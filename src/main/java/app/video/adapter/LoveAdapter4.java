@@ -56,7 +56,7 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         requestBuilder.load(videoUrl);
 
         ThumbLoadListener4 listener = new ThumbLoadListener4(this, holder);
-                requestBuilder.listener(listener);
+        requestBuilder.listener(listener);
         requestBuilder.into(holder.imgThum);
 
         // Rebinding installs a new ItemClickListener4, so the first click after a bind only sets

@@ -56,7 +56,7 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
 
-                // A failed load leaves the progress bar showing and the play overlay hidden. A successful
+        // A failed load leaves the progress bar showing and the play overlay hidden. A successful
         // load swaps the two. Both callbacks return false.
         requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
             @Override

@@ -76,7 +76,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return false;
             }
         };
-                requestBuilder.listener(listener);
+        requestBuilder.listener(listener);
         requestBuilder.into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
