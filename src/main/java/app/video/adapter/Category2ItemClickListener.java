@@ -19,7 +19,7 @@ public class Category2ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // the listener that opens the video is only installed by this first tap
+        // the first tap installs the listener that opens the video, then runs it
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,5 +39,6 @@ public class Category2ItemClickListener implements View.OnClickListener {
                 }
             }
         });
+        holder.itemView.callOnClick();
     }
 }

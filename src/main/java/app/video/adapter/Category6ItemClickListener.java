@@ -3,7 +3,7 @@ package app.video.adapter;
 import android.view.View;
 
 /**
- * The first tap only arms the row. Unlike the other category lists, every armed tap takes the
+ * The first tap arms the row and acts at once. Unlike the other category lists, every tap takes the
  * a.b.k.v.b check, and AdClickCounter is not used.
  */
 public class Category6ItemClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class Category6ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // the listener that opens the video is only installed by this first tap
+        // the first tap installs the listener that opens the video, then runs it
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,5 +34,6 @@ public class Category6ItemClickListener implements View.OnClickListener {
 
             }
         });
+        holder.itemView.callOnClick();
     }
 }

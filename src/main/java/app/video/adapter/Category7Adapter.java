@@ -62,8 +62,8 @@ public class Category7Adapter extends RecyclerView.Adapter {
         // drop any listeners already on the request before adding ours
         request.listener(new Category7ImageListener(this, viewHolder));
         request.into(viewHolder.thumbnail);
-        // A fresh listener on each bind puts the row back in its unarmed state, so a recycled row
-        // needs a first tap again.
+        // A fresh listener on each bind puts the row back in its unarmed state; a tap arms it and
+        // acts at once.
         viewHolder.itemView.setOnClickListener(new Category7ItemClickListener(this, viewHolder, position));
 
     }

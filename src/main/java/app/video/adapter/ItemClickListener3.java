@@ -7,13 +7,12 @@ import a.b.k.v;
 import app.video.helper.AdClickCounter;
 
 /**
- * The first click installs the listener that opens the video or shows an ad.
+ * The first click installs the listener that opens the video or shows an ad, and runs it.
  */
 
 public class ItemClickListener3 implements View.OnClickListener {
     /**
-     * Holds the adapter, holder and row index so the listener installed on first click can use
-     * them later.
+     * Holds the adapter, holder and row index for the listener installed on first click.
      */
     public final LoveAdapter3 adapter;
     public final LoveAdapter3.LoveViewHolder3 holder;
@@ -27,8 +26,8 @@ public class ItemClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This first click neither counts nor opens anything. From the second click on, the
-        // replacement listener below handles the row.
+        // This first click swaps in the listener below and runs it at once; it handles every
+        // later click on the row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -52,5 +51,6 @@ public class ItemClickListener3 implements View.OnClickListener {
                 clickedAdapter.launchVideo();
             }
         });
+        holder.itemView.callOnClick();
     }
 }

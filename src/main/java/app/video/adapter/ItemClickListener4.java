@@ -7,7 +7,7 @@ import a.b.k.v;
 import app.video.helper.AdClickCounter;
 
 /**
- * The first click installs the listener that opens the video or shows an ad.
+ * The first click installs the listener that opens the video or shows an ad, and runs it.
  */
 
 public class ItemClickListener4 implements View.OnClickListener {
@@ -26,8 +26,8 @@ public class ItemClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The first click only swaps in this listener. It does not count and does not open the
-        // video, so the second click is the first real one.
+        // The first click swaps in this listener and runs it at once, so it counts and opens the
+        // video like every later click.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -52,5 +52,6 @@ public class ItemClickListener4 implements View.OnClickListener {
                 clickedAdapter.launchVideo();
             }
         });
+        holder.itemView.callOnClick();
     }
 }

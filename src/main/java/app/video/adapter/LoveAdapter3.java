@@ -56,8 +56,8 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         requestBuilder.listener(listener);
         requestBuilder.into(holder.imgThum);
 
-        // A fresh ItemClickListener3 replaces the old one on every bind, so the two-click setup
-        // starts over after each rebind.
+        // A fresh ItemClickListener3 replaces the old one on every bind, so its setup starts over
+        // after each rebind; a tap still acts at once.
         holder.itemView.setOnClickListener(new ItemClickListener3(this, holder, index));
     }
 

@@ -59,8 +59,8 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         requestBuilder.listener(listener);
         requestBuilder.into(holder.imgThum);
 
-        // Rebinding installs a new ItemClickListener4, so the first click after a bind only sets
-        // up the real listener again.
+        // Rebinding installs a new ItemClickListener4, so the first click after a bind sets up the
+        // real listener again and runs it.
         holder.itemView.setOnClickListener(new ItemClickListener4(this, holder, index));
     }
 

@@ -37,13 +37,9 @@ public class CategoryListTest {
         Glide.tearDown();
     }
 
-    /** Taps row n's item (n 0 is the grid), arming it first where its list asks for two taps. */
+    /** Taps row n's item once (n 0 is the grid). */
     Intent tap(int n, int position) {
         RecyclerView list = n == 0 ? (RecyclerView) main.findViewById(R.id.gridVideos) : TestApp.row(main, n);
-        if ("23467".contains("" + n)) {
-            TestApp.item(list, position).performClick();
-            assertNull("armed", shadowOf(main).getNextStartedActivity());
-        }
         TestApp.item(list, position).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -84,7 +80,7 @@ public class CategoryListTest {
             TestApp.idle();
             assertOpens(shadowOf(main).getNextStartedActivity(), n == 0 ? "1" : "" + n, 1);
         }
-        // category 6 counts nothing: every armed tap goes through the ad
+        // category 6 counts nothing: every tap goes through the ad
         AdClickCounter.clickCount = 2;
         assertNull(tap(6, 0));
         TestApp.idle();
