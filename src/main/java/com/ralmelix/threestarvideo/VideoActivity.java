@@ -19,6 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.core.app.ActivityCompat;
@@ -201,6 +202,12 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.imgShare:
                 action = "share";
+                // The video is saved before it is shared, so this tap too only asks for the
+                // storage permission when it is missing.
+                if (!MainActivity.hasStoragePermission(getApplicationContext())) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+                    break;
+                }
                 shareButton.startAnimation(zoomIn);
                 new DownloadTask().execute("");
                 break;
@@ -224,16 +231,20 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Runs on the AsyncTask background thread. It saves the video as "<title>.mp4" in the storage
-     * folder and overwrites any file with that name.
+     * folder and overwrites any file with that name. Returns the saved file's path, or null when
+     * the download fails, and then no part-written file is kept.
      */
-    public final void downloadVideo(String file_url) {
+    public final String downloadVideo(String file_url) {
+        File file = null;
+        FileOutputStream fileoutputstream = null;
+        HttpURLConnection c = null;
         try {
 
             File folder = new File(Environment.getExternalStorageDirectory() +File.separator + "FilmizeVideo");
             Log.e("rootpath >", folder.toString());
             folder.mkdir();
             String file_names = nameText.getText() + ".mp4";
-            File file = new File(folder, file_names);
+            file = new File(folder, file_names);
             // The canonical-path check rejects titles that resolve outside the folder, such as
             // ones containing "..". The trailing separator keeps a sibling folder with the same
             // prefix from matching.
@@ -242,11 +253,10 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 throw new IOException("Invalid file name: " + file_names);
             }
             URL url = new URL(file_url);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
             c.connect();
-            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            fileoutputstream = new FileOutputStream(file);
             InputStream input = c.getInputStream();
             int len1 = c.getContentLength();
             byte data[] = new byte[1024];
@@ -262,8 +272,21 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                 downloadProgress.setProgress(ttt);
             }
             fileoutputstream.close();
+            return file.getPath();
         } catch (IOException e) {
             Log.d("Error....", e.toString());
+            if (fileoutputstream != null) {
+                try {
+                    fileoutputstream.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
+            return null;
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
     }
 
@@ -276,8 +299,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public String doInBackground(String... arg0) {
-            downloadVideo(videoUrl);
-            return null;
+            return downloadVideo(videoUrl);
         }
 
         @Override
@@ -287,9 +309,13 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public void onPostExecute(String unused) {
-            super.onPostExecute(unused);
+        public void onPostExecute(String savedPath) {
+            super.onPostExecute(savedPath);
             progressDialog.dismiss();
+            if (savedPath == null) {
+                Toast.makeText(VideoActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Finds the file just saved by matching title + ".mp4", the same name downloadVideo
             // wrote.
             if (action.equals("share")) {

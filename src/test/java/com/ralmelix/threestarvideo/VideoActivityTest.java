@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,7 @@ public class VideoActivityTest {
 
     @Test
     public void shareSendsTheSavedFileThroughTheChooser() throws Exception {
+        grant();
         final VideoActivity player = play(1);
         player.shareButton.performClick();
         TestApp.until(() -> shadowOf(player).peekNextStartedActivity() != null);
@@ -138,21 +140,30 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void downloadWithoutPermissionOnlyAsksForIt() throws Exception {
-        VideoActivity player = play(0);
-        player.downloadButton.performClick();
-        assertEquals(200, shadowOf(player).getLastRequestedPermission().requestCode);
-        assertNull(ShadowDialog.getLatestDialog()); // no download started
+    public void downloadOrShareWithoutPermissionOnlyAsksForIt() throws Exception {
+        for (int button : new int[] {R.id.imgDownload, R.id.imgShare}) {
+            VideoActivity player = play(0);
+            player.findViewById(button).performClick();
+            assertEquals(200, shadowOf(player).getLastRequestedPermission().requestCode);
+            assertNull(ShadowDialog.getLatestDialog()); // no download started
+        }
         assertFalse(saved("Love 1.mp4").exists());
     }
 
     @Test
-    public void aTitleThatLeavesTheFolderSavesNothing() throws Exception {
+    public void aFailedDownloadSavesNothingAndSaysSo() throws Exception {
         grant();
         MainActivity.loveList.get(0).title = "../escape";
-        final VideoActivity player = play(0);
-        player.downloadButton.performClick();
-        TestApp.until(() -> shadowOf(player).peekNextStartedActivity() != null);
+        MainActivity.loveList.get(1).fileName = "missing.mp4"; // the server answers 404
+        for (int position : new int[] {0, 1}) {
+            VideoActivity player = play(position);
+            player.downloadButton.performClick();
+            final Dialog dialog = ShadowDialog.getLatestDialog();
+            TestApp.until(() -> !dialog.isShowing());
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(player).getNextStartedActivity());
+            assertFalse(player.isFinishing());
+        }
         assertFalse(new File(Environment.getExternalStorageDirectory(), "escape.mp4").exists());
         assertEquals(0, saved("").list().length);
     }
