@@ -12,7 +12,8 @@ import app.video.helper.AdClickCounter;
 
 public class ItemClickListener3 implements View.OnClickListener {
     /**
-     * Holds the adapter, holder and row index for the listener installed on first click.
+     * Holds the adapter, holder and row index so the listener installed on first click can use
+     * them later.
      */
     public final LoveAdapter3 adapter;
     public final LoveAdapter3.LoveViewHolder3 holder;
