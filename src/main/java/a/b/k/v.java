@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.e.b.b.a.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The shared interstitial that MainActivity creates and the category lists show, and the online
@@ -12,7 +12,7 @@ import b.e.b.b.a.i_2;
  */
 public class v {
 
-    public static i_2 s;
+    public static InterstitialAd s;
 
     /**
      * True when the device has a connected network.

@@ -1,11 +1,11 @@
 package app.video.adapter;
 
 import a.b.k.v;
-import b.e.b.b.a.b_2;
-import b.e.b.b.a.d_2;
-import b.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class AdLoadCallback1 extends b_2 {
+public class AdLoadCallback1 extends AdListener {
     public final LoveAdapter1 adapter;
 
     public AdLoadCallback1(LoveAdapter1 adapter) {
@@ -17,11 +17,11 @@ public class AdLoadCallback1 extends b_2 {
      * Requests a new ad and opens the video.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reads v.s again when the callback fires, not at registration.
-        i_2 ad = v.s;
-        d_2 request = new d_2.a_2().a();
-        ad.a_5.a(request.a);
+        InterstitialAd ad = v.s;
+        AdRequest request = new AdRequest.Builder().build();
+        ad.loadAd(request);
         // The video opens only after the new request has been passed on.
         adapter.launchVideo();
     }

@@ -1,11 +1,11 @@
 package app.video.adapter;
 
 import a.b.k.v;
-import b.e.b.b.a.b_2;
-import b.e.b.b.a.d_2;
-import b.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class AdLoadCallback4 extends b_2 {
+public class AdLoadCallback4 extends AdListener {
     public final LoveAdapter4 adapter;
 
     public AdLoadCallback4(LoveAdapter4 adapter) {
@@ -17,12 +17,12 @@ public class AdLoadCallback4 extends b_2 {
      * Requests a new ad and opens the video.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reads v.s anew when the callback fires rather than using a reference held from
         // registration.
-        i_2 ad = v.s;
-        d_2 request = new d_2.a_2().a();
-        ad.a_5.a(request.a);
+        InterstitialAd ad = v.s;
+        AdRequest request = new AdRequest.Builder().build();
+        ad.loadAd(request);
         // The video opens only after the new request has been passed on.
         adapter.launchVideo();
     }

@@ -1,9 +1,9 @@
 package app.video.adapter;
 
-import b.e.b.b.a.b_2;
-import b.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-public class Category2AdListener extends b_2 {
+public class Category2AdListener extends AdListener {
     public final Category2Adapter adapter;
 
     public Category2AdListener(Category2Adapter adapter) {
@@ -11,8 +11,8 @@ public class Category2AdListener extends b_2 {
     }
 
     @Override
-    public void a() {
-        a.b.k.v.s.a_5.a(new d_2.a_2().a().a);
+    public void onAdClosed() {
+        a.b.k.v.s.loadAd(new AdRequest.Builder().build());
         adapter.startVideo();
     }
 }

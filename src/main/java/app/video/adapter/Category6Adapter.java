@@ -73,11 +73,11 @@ public class Category6Adapter extends RecyclerView.Adapter {
      */
     public void showAdThenVideo() {
         try {
-            if (a.b.k.v.s != null && a.b.k.v.s.a())
-                a.b.k.v.s.a_5.c();
+            if (a.b.k.v.s != null && a.b.k.v.s.isLoaded())
+                a.b.k.v.s.show();
             else
                 startVideo();
-            a.b.k.v.s.a(new Category6AdListener(this));
+            a.b.k.v.s.setAdListener(new Category6AdListener(this));
         } catch (Exception e) {}
     }
 

@@ -74,11 +74,11 @@ public class Category7Adapter extends RecyclerView.Adapter {
      */
     public void showAdThenVideo() {
         try {
-            if (a.b.k.v.s != null && a.b.k.v.s.a())
-                a.b.k.v.s.a_5.c();
+            if (a.b.k.v.s != null && a.b.k.v.s.isLoaded())
+                a.b.k.v.s.show();
             else
                 startVideo();
-            a.b.k.v.s.a(new Category7AdListener(this));
+            a.b.k.v.s.setAdListener(new Category7AdListener(this));
         } catch (Exception e) {}
     }
 

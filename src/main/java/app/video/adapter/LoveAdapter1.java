@@ -80,12 +80,12 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.a()) {
-                v.s.a_5.c();
+            if (v.s != null && v.s.isLoaded()) {
+                v.s.show();
             } else {
                 launchVideo();
             }
-            v.s.a(new AdLoadCallback1(this));
+            v.s.setAdListener(new AdLoadCallback1(this));
         } catch (Exception e) {
         }
     }

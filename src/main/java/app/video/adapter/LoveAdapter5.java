@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
@@ -119,20 +122,20 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.a()) {
-                v.s.a_5.c();
+            if (v.s != null && v.s.isLoaded()) {
+                v.s.show();
             } else {
                 launchVideo();
             }
-            v.s.a(new b.e.b.b.a.b_2() {
+            v.s.setAdListener(new AdListener() {
                 /**
                  * Requests a new ad and opens the video.
                  */
                 @Override
-                public void a() {
-                    b.e.b.b.a.i_2 ad = v.s;
-                    b.e.b.b.a.d_2 request = new b.e.b.b.a.d_2.a_2().a();
-                    ad.a_5.a(request.a);
+                public void onAdClosed() {
+                    InterstitialAd ad = v.s;
+                    AdRequest request = new AdRequest.Builder().build();
+                    ad.loadAd(request);
                     launchVideo();
                 }
             });

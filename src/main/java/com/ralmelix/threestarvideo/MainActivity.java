@@ -29,9 +29,9 @@ import app.video.adapter.LoveAdapter5;
 import app.video.adapter.PortraitVideoAdapter;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
-import b.e.b.b.a.i_2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        v.s = new i_2(this);
+        v.s = new InterstitialAd(this);
         v.s.setAdUnitId("YOUR_AD_UNIT_ID");
         v.s.loadAd(new AdRequest.Builder().build());
         categoryRows = findViewById(R.id.categoryRows);
