@@ -1,9 +1,10 @@
 package app.video.adapter;
 
-import a.b.k.v;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+
+import app.video.helper.AdHelper;
 
 public class AdLoadCallback1 extends AdListener {
     public final LoveAdapter1 adapter;
@@ -18,8 +19,8 @@ public class AdLoadCallback1 extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        // Reads v.s again when the callback fires, not at registration.
-        InterstitialAd ad = v.s;
+        // Reads the shared interstitial again when the callback fires, not at registration.
+        InterstitialAd ad = AdHelper.interstitialAd;
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd(request);
         // The video opens only after the new request has been passed on.

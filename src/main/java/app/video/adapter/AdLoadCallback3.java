@@ -1,9 +1,10 @@
 package app.video.adapter;
 
-import a.b.k.v;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+
+import app.video.helper.AdHelper;
 
 public class AdLoadCallback3 extends AdListener {
     public final LoveAdapter3 adapter;
@@ -18,9 +19,9 @@ public class AdLoadCallback3 extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        // Reads v.s again when the callback fires rather than keeping a reference from
-        // registration.
-        InterstitialAd ad = v.s;
+        // Reads the shared interstitial again when the callback fires rather than keeping a
+        // reference from registration.
+        InterstitialAd ad = AdHelper.interstitialAd;
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd(request);
         // The video opens only after the new request has been passed on.

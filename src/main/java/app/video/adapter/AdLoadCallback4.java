@@ -1,9 +1,10 @@
 package app.video.adapter;
 
-import a.b.k.v;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+
+import app.video.helper.AdHelper;
 
 public class AdLoadCallback4 extends AdListener {
     public final LoveAdapter4 adapter;
@@ -18,9 +19,9 @@ public class AdLoadCallback4 extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        // Reads v.s anew when the callback fires rather than using a reference held from
-        // registration.
-        InterstitialAd ad = v.s;
+        // Reads the shared interstitial anew when the callback fires rather than using a reference
+        // held from registration.
+        InterstitialAd ad = AdHelper.interstitialAd;
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd(request);
         // The video opens only after the new request has been passed on.

@@ -3,6 +3,8 @@ package app.video.adapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import app.video.helper.AdHelper;
+
 public class Category6AdListener extends AdListener {
     public final Category6Adapter adapter;
 
@@ -12,7 +14,7 @@ public class Category6AdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        a.b.k.v.s.loadAd(new AdRequest.Builder().build());
+        AdHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
         adapter.startVideo();
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import app.video.data.Constants;
 import app.video.data.VideoItem;
+import app.video.helper.AdHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -68,16 +69,16 @@ public class Category6Adapter extends RecyclerView.Adapter {
     }
 
     /**
-     * If a.b.k.v.s is null or its a() is false, the video starts at once. Otherwise
+     * If the interstitial is null or not loaded, the video starts at once. Otherwise
      * Category6AdListener starts it later.
      */
     public void showAdThenVideo() {
         try {
-            if (a.b.k.v.s != null && a.b.k.v.s.isLoaded())
-                a.b.k.v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded())
+                AdHelper.interstitialAd.show();
             else
                 startVideo();
-            a.b.k.v.s.setAdListener(new Category6AdListener(this));
+            AdHelper.interstitialAd.setAdListener(new Category6AdListener(this));
         } catch (Exception e) {}
     }
 

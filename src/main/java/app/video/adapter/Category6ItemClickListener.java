@@ -2,9 +2,11 @@ package app.video.adapter;
 
 import android.view.View;
 
+import app.video.helper.AdHelper;
+
 /**
  * The first tap arms the row and acts at once. Unlike the other category lists, every tap takes the
- * a.b.k.v.b check, and AdClickCounter is not used.
+ * AdHelper.isOnline check, and AdClickCounter is not used.
  */
 public class Category6ItemClickListener implements View.OnClickListener {
     public final Category6Adapter adapter;
@@ -27,7 +29,7 @@ public class Category6ItemClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 // Set first because both branches send selectedPosition as the "pos" extra.
                 adapter.selectedPosition = position;
-                if (a.b.k.v.b(adapter.context)) {
+                if (AdHelper.isOnline(adapter.context)) {
                     adapter.showAdThenVideo();
                 } else
                     adapter.startVideo();

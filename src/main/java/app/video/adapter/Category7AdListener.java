@@ -3,6 +3,8 @@ package app.video.adapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import app.video.helper.AdHelper;
+
 public class Category7AdListener extends AdListener {
     public final Category7Adapter adapter;
 
@@ -12,7 +14,7 @@ public class Category7AdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        a.b.k.v.s.loadAd(new AdRequest.Builder().build());
+        AdHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
         adapter.startVideo();
     }
 }

@@ -3,6 +3,7 @@ package app.video.adapter;
 import android.view.View;
 
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 public class Category7ItemClickListener implements View.OnClickListener {
     public final Category7Adapter adapter;
@@ -28,7 +29,7 @@ public class Category7ItemClickListener implements View.OnClickListener {
                 adapter.selectedPosition = position;
                 // every fourth tap goes through the interstitial when online
                 if (AdClickCounter.clickCount == 3) {
-                    if (a.b.k.v.b(adapter.context)) {
+                    if (AdHelper.isOnline(adapter.context)) {
                         adapter.showAdThenVideo();
                     } else
                         adapter.startVideo();

@@ -3,6 +3,8 @@ package app.video.adapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import app.video.helper.AdHelper;
+
 public class CategoryAdListener extends AdListener {
 
     public final LoveAdapter5 adapter;
@@ -13,7 +15,7 @@ public class CategoryAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        a.b.k.v.s.loadAd(new AdRequest.Builder().build());
+        AdHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
         adapter.launchVideo();
     }
 }

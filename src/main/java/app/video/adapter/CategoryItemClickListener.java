@@ -3,6 +3,7 @@ package app.video.adapter;
 import android.view.View;
 
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 public class CategoryItemClickListener implements View.OnClickListener {
     public final LoveAdapter5 adapter;
@@ -27,7 +28,7 @@ public class CategoryItemClickListener implements View.OnClickListener {
 
                 // every fourth tap goes through the interstitial when online
                 if (AdClickCounter.clickCount == 3) {
-                    if (a.b.k.v.b(adapter.context)) {
+                    if (AdHelper.isOnline(adapter.context)) {
                         adapter.playOrShowAd();
                     } else
                         adapter.launchVideo();

@@ -3,8 +3,8 @@ package app.video.adapter;
 import android.content.Context;
 import android.view.View;
 
-import a.b.k.v;
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 /**
  * Opens the video, or shows an ad on every fourth click.
@@ -27,7 +27,7 @@ public class ItemClickListener1 implements View.OnClickListener {
         // The static counter is shared with the other adapters. Counts 0, 1 and 2 launch and
         // increment. At 3 this branch runs and resets it to 0, so every fourth click comes here.
         if (AdClickCounter.clickCount == 3) {
-            if (v.b(adapter.context)) {
+            if (AdHelper.isOnline(adapter.context)) {
                 Context context = adapter.context;
                 adapter.playOrShowAd();
             } else {

@@ -3,8 +3,8 @@ package app.video.adapter;
 import android.content.Context;
 import android.view.View;
 
-import a.b.k.v;
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 /**
  * The first click installs the listener that opens the video or shows an ad, and runs it.
@@ -39,7 +39,7 @@ public class ItemClickListener4 implements View.OnClickListener {
                 // increment. At 3 this branch runs and resets it, so every fourth click comes
                 // here.
                 if (AdClickCounter.clickCount == 3) {
-                    if (v.b(clickedAdapter.context)) {
+                    if (AdHelper.isOnline(clickedAdapter.context)) {
                         Context context = clickedAdapter.context;
                         clickedAdapter.playOrShowAd();
                     } else {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
-import a.b.k.v;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
+import app.video.helper.AdHelper;
 
 import java.util.ArrayList;
 
@@ -75,17 +75,17 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The video opens here only when v.s is null or v.s.a() is false. A null v.s then throws at
-     * the registration, and the catch silences it.
+     * The video opens here only when the interstitial is null or not loaded. A null interstitial
+     * then throws at the registration, and the catch silences it.
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.isLoaded()) {
-                v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+                AdHelper.interstitialAd.show();
             } else {
                 launchVideo();
             }
-            v.s.setAdListener(new AdLoadCallback1(this));
+            AdHelper.interstitialAd.setAdListener(new AdLoadCallback1(this));
         } catch (Exception e) {
         }
     }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
-import a.b.k.v;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
+import app.video.helper.AdHelper;
 
 import java.util.ArrayList;
 
@@ -77,17 +77,17 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * When v.s is null or v.s.a() is false, the video opens here. A null v.s then throws at the
-     * registration, and the catch hides it.
+     * When the interstitial is null or not loaded, the video opens here. A null interstitial then
+     * throws at the registration, and the catch hides it.
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.isLoaded()) {
-                v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+                AdHelper.interstitialAd.show();
             } else {
                 launchVideo();
             }
-            v.s.setAdListener(new AdLoadCallback3(this));
+            AdHelper.interstitialAd.setAdListener(new AdLoadCallback3(this));
         } catch (Exception e) {
         }
     }

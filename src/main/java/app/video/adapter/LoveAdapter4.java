@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
-import a.b.k.v;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
+import app.video.helper.AdHelper;
 
 import java.util.ArrayList;
 
@@ -81,17 +81,17 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The video opens here only if v.s is null or v.s.a() is false. A null v.s makes the
-     * registration throw afterward, and the catch discards it.
+     * The video opens here only if the interstitial is null or not loaded. A null interstitial
+     * makes the registration throw afterward, and the catch discards it.
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.isLoaded()) {
-                v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+                AdHelper.interstitialAd.show();
             } else {
                 launchVideo();
             }
-            v.s.setAdListener(new AdLoadCallback4(this));
+            AdHelper.interstitialAd.setAdListener(new AdLoadCallback4(this));
         } catch (Exception e) {
         }
     }

@@ -18,10 +18,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
-import a.b.k.v;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // directly and increment. At 3 this branch runs and resets it to 0, so every
                 // fourth click comes here.
                 if (AdClickCounter.clickCount == 3) {
-                    if (v.b(adapter.context)) {
+                    if (AdHelper.isOnline(adapter.context)) {
                         Context context = adapter.context;
                         adapter.playOrShowAd();
                     } else {
@@ -117,23 +117,23 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The video opens at once only when v.s is null or v.s.a() is false. With v.s null, the
-     * registration below throws and the catch swallows it after that launch.
+     * The video opens at once only when the interstitial is null or not loaded. With a null
+     * interstitial, the registration below throws and the catch swallows it after that launch.
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.isLoaded()) {
-                v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+                AdHelper.interstitialAd.show();
             } else {
                 launchVideo();
             }
-            v.s.setAdListener(new AdListener() {
+            AdHelper.interstitialAd.setAdListener(new AdListener() {
                 /**
                  * Requests a new ad and opens the video.
                  */
                 @Override
                 public void onAdClosed() {
-                    InterstitialAd ad = v.s;
+                    InterstitialAd ad = AdHelper.interstitialAd;
                     AdRequest request = new AdRequest.Builder().build();
                     ad.loadAd(request);
                     launchVideo();

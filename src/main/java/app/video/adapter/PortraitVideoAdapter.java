@@ -15,10 +15,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
-import a.b.k.v;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // adapters. Clicks that see 0, 1 and 2 launch directly and step it up to 3. The
                 // fourth click takes this branch and resets it to 0.
                 if (AdClickCounter.clickCount == 3) {
-                    if (v.b(adapter.context)) {
+                    if (AdHelper.isOnline(adapter.context)) {
                         Context context = adapter.context;
                         adapter.playOrShowAd();
                     } else {
@@ -121,24 +121,24 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * If v.s is null or v.s.a() is false, the video opens at once. With v.s null, the registration
-     * below then throws and the catch drops it, so no second launch happens. Otherwise the video
-     * opens only from the callback.
+     * If the interstitial is null or not loaded, the video opens at once. With a null interstitial,
+     * the registration below then throws and the catch drops it, so no second launch happens.
+     * Otherwise the video opens only from the callback.
      */
     public void playOrShowAd() {
         try {
-            if (v.s != null && v.s.isLoaded()) {
-                v.s.show();
+            if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+                AdHelper.interstitialAd.show();
             } else {
                 launchVideo();
             }
-            v.s.setAdListener(new AdListener() {
+            AdHelper.interstitialAd.setAdListener(new AdListener() {
                 /**
                  * Requests a new ad and opens the video.
                  */
                 @Override
                 public void onAdClosed() {
-                    InterstitialAd ad = v.s;
+                    InterstitialAd ad = AdHelper.interstitialAd;
                     AdRequest request = new AdRequest.Builder().build();
                     ad.loadAd(request);
                     launchVideo();

@@ -3,6 +3,7 @@ package app.video.adapter;
 import android.view.View;
 
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 
 /**
  * Opens on the first tap, with no arming step. It shares AdClickCounter with the category lists,
@@ -25,7 +26,7 @@ public class SavedVideoClickListener implements View.OnClickListener {
 
         // every fourth tap goes through the interstitial when online
         if (AdClickCounter.clickCount == 3) {
-            if (a.b.k.v.b(adapter.context)) {
+            if (AdHelper.isOnline(adapter.context)) {
                 adapter.playOrShowAd();
             } else
                 adapter.launchVideo();

@@ -1,7 +1,5 @@
 package com.ralmelix.threestarvideo;
 
-import a.b.k.v;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +27,7 @@ import app.video.adapter.LoveAdapter5;
 import app.video.adapter.PortraitVideoAdapter;
 import app.video.data.Constants;
 import app.video.data.VideoItem;
+import app.video.helper.AdHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -58,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        v.s = new InterstitialAd(this);
-        v.s.setAdUnitId("YOUR_AD_UNIT_ID");
-        v.s.loadAd(new AdRequest.Builder().build());
+        AdHelper.interstitialAd = new InterstitialAd(this);
+        AdHelper.interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        AdHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
         categoryRows = findViewById(R.id.categoryRows);
         gridView = findViewById(R.id.gridVideos);
         gridView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -1,7 +1,6 @@
 package com.ralmelix.threestarvideo;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.v;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -13,6 +12,7 @@ import android.widget.Toast;
 
 import app.video.core.InterstitialCallback;
 import app.video.core.widget.spinner.SpinnerDrawable;
+import app.video.helper.AdHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -61,14 +61,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests an ad only while the activity is neither finishing nor stopped. When v.b returns
-     * false, it shows a connection toast and closes the splash.
+     * Requests an ad only while the activity is neither finishing nor stopped. When isOnline
+     * returns false, it shows a connection toast and closes the splash.
      */
     public static void loadAd(final SplashActivity activity) {
         if (!activity.isFinishing()) {
 
             if (activity.isVisible) {
-                if(v.b(activity.getApplicationContext())) {
+                if(AdHelper.isOnline(activity.getApplicationContext())) {
                     activity.interstitialAd = new InterstitialAd(activity);
                     activity.interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
                     activity.interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.k.v;
 import app.video.helper.AdClickCounter;
+import app.video.helper.AdHelper;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -70,9 +70,9 @@ public class CategoryListTest {
         assertEquals(3, AdClickCounter.clickCount);
         assertNull(tap(3, 1));
         assertEquals(0, AdClickCounter.clickCount);
-        assertFalse(v.s.isLoaded()); // shown
+        assertFalse(AdHelper.interstitialAd.isLoaded()); // shown
         TestApp.idle(); // closed: a new ad is asked for, then the player opens
-        assertTrue(v.s.isLoaded());
+        assertTrue(AdHelper.interstitialAd.isLoaded());
         assertOpens(shadowOf(main).getNextStartedActivity(), "3", 1);
         for (int n : new int[] {0, 1, 2, 4, 5, 7}) {
             AdClickCounter.clickCount = 3;
@@ -99,7 +99,7 @@ public class CategoryListTest {
         assertOpens(tap(1, 0), "1", 0);
         assertEquals(0, AdClickCounter.clickCount);
         assertOpens(tap(6, 0), "6", 0);
-        assertTrue(v.s.isLoaded()); // never shown
+        assertTrue(AdHelper.interstitialAd.isLoaded()); // never shown
     }
 
     @Test

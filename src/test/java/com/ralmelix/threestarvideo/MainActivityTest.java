@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.k.v;
 import app.video.adapter.PortraitVideoAdapter;
 import app.video.data.Constants;
+import app.video.helper.AdHelper;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ public class MainActivityTest {
     @Test
     public void fillsTheSevenListsFromTheCatalog() throws Exception {
         MainActivity main = TestApp.main();
-        assertTrue(v.s.isLoaded());
+        assertTrue(AdHelper.interstitialAd.isLoaded());
         assertEquals("Love 1", MainActivity.loveList.get(0).title);
         assertEquals("Emotional 2", MainActivity.emotionalList.get(1).title);
         String[] adapters = {"LoveAdapter1", "Category2Adapter", "LoveAdapter3", "LoveAdapter4", "LoveAdapter5", "Category6Adapter", "Category7Adapter"};

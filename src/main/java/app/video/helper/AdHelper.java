@@ -1,4 +1,4 @@
-package a.b.k;
+package app.video.helper;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -10,14 +10,14 @@ import com.google.android.gms.ads.InterstitialAd;
  * The shared interstitial that MainActivity creates and the category lists show, and the online
  * check.
  */
-public class v {
+public class AdHelper {
 
-    public static InterstitialAd s;
+    public static InterstitialAd interstitialAd;
 
     /**
      * True when the device has a connected network.
      */
-    public static boolean b(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
