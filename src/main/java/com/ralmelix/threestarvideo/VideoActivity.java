@@ -126,7 +126,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         // any other number selects portrait.
         orientation = Integer.parseInt(videos.get(position).orientation);
         final String pathUri = videos.get(position).fileName;
-         nameText.setText(videos.get(position).title.toString());
+        nameText.setText(videos.get(position).title);
         final String fileUrl=Constants.baseUrl + pathUri;
         // The video URL itself is loaded as a bitmap to fill the background image.
         Glide.with(this).asBitmap().load(fileUrl).into(blurImage);
@@ -234,31 +234,31 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
      * folder and overwrites any file with that name. Returns the saved file's path, or null when
      * the download fails, and then no part-written file is kept.
      */
-    public final String downloadVideo(String file_url) {
+    public final String downloadVideo(String fileUrl) {
         File file = null;
-        FileOutputStream fileoutputstream = null;
-        HttpURLConnection c = null;
+        FileOutputStream output = null;
+        HttpURLConnection connection = null;
         try {
 
             File folder = new File(Environment.getExternalStorageDirectory() +File.separator + "FilmizeVideo");
             Log.e("rootpath >", folder.toString());
             folder.mkdir();
-            String file_names = nameText.getText() + ".mp4";
-            file = new File(folder, file_names);
+            String fileName = nameText.getText() + ".mp4";
+            file = new File(folder, fileName);
             // The canonical-path check rejects titles that resolve outside the folder, such as
             // ones containing "..". The trailing separator keeps a sibling folder with the same
             // prefix from matching.
             String folderPath = folder.getCanonicalPath() + File.separator;
             if (!file.getCanonicalPath().startsWith(folderPath)) {
-                throw new IOException("Invalid file name: " + file_names);
+                throw new IOException("Invalid file name: " + fileName);
             }
-            URL url = new URL(file_url);
-            c = (HttpURLConnection) url.openConnection();
-            c.setRequestMethod("GET");
-            c.connect();
-            fileoutputstream = new FileOutputStream(file);
-            InputStream input = c.getInputStream();
-            int len1 = c.getContentLength();
+            URL url = new URL(fileUrl);
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
+            connection.connect();
+            output = new FileOutputStream(file);
+            InputStream input = connection.getInputStream();
+            int contentLength = connection.getContentLength();
             byte data[] = new byte[1024];
             long total = 0;
             int count;
@@ -266,26 +266,25 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
             while ((count = input.read(data)) > 0) {
                 total = total + count;
                 // Percent of Content-Length. For example, 512,000 of 2,048,000 bytes gives 25.
-                long totall = total * 100 / len1;
-                int ttt = (int) totall;
-                fileoutputstream.write(data, 0, count);
-                downloadProgress.setProgress(ttt);
+                int percent = (int) (total * 100 / contentLength);
+                output.write(data, 0, count);
+                downloadProgress.setProgress(percent);
             }
-            fileoutputstream.close();
+            output.close();
             return file.getPath();
         } catch (IOException e) {
             Log.d("Error....", e.toString());
-            if (fileoutputstream != null) {
+            if (output != null) {
                 try {
-                    fileoutputstream.close();
+                    output.close();
                 } catch (IOException ignored) {
                 }
                 file.delete();
             }
             return null;
         } finally {
-            if (c != null) {
-                c.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
@@ -321,23 +320,20 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
             if (action.equals("share")) {
                 String filePath=Environment.getExternalStorageDirectory() .toString()+"/FilmizeVideo";
                 File f = new File(filePath);
-                File file[] = f.listFiles();
-                if (file == null) {
+                File[] files = f.listFiles();
+                if (files == null) {
                     return;
                 }
-                DebugLog.log("Files", "Size: "+ file.length);
-                for (int i=0; i < file.length; i++)
+                DebugLog.log("Files", "Size: "+ files.length);
+                for (int i=0; i < files.length; i++)
                 {
-                    file[i].getName().split(".");
-                    Log.e("Fname >"+file[i].getName(),"txt >"+nameText.getText()+".mp4");
-                    if(file[i].getName().equals(nameText.getText()+".mp4")) {
-                        Log.e("if part" ,"Files >"+file[i].getName());
-                        String pathh=file[i].getAbsolutePath();
-                        File file_url = new File(pathh);
+                    Log.e("Fname >"+files[i].getName(),"txt >"+nameText.getText()+".mp4");
+                    if(files[i].getName().equals(nameText.getText()+".mp4")) {
+                        Log.e("if part" ,"Files >"+files[i].getName());
                         final String SHARING_AUTH = "com.ralmelix.threestarvideo.provider";
                         // getUriForFile throws IllegalArgumentException unless this authority and
                         // folder are configured for FileProvider.
-                        Uri videoURI = FileProvider.getUriForFile(VideoActivity.this, SHARING_AUTH, file_url);
+                        Uri videoURI = FileProvider.getUriForFile(VideoActivity.this, SHARING_AUTH, files[i]);
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_TEXT, nameText.getText());
