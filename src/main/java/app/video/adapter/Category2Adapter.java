@@ -45,7 +45,7 @@ public class Category2Adapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.love_item, viewGroup, false);
         LoveItemHolder holder = new LoveItemHolder(v);
         return holder;

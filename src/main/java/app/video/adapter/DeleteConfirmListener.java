@@ -12,7 +12,7 @@ import app.video.util.DebugLog;
 /**
  * Delete Confirmation
  */
-public class DeleteConfirmListener implements android.view.View.OnClickListener {
+public class DeleteConfirmListener implements View.OnClickListener {
 
     public final MyCreationAdapter adapter;
     /**

@@ -1,6 +1,5 @@
 package app.video.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import app.video.helper.AdClickCounter;
@@ -28,7 +27,6 @@ public class ItemClickListener1 implements View.OnClickListener {
         // increment. At 3 this branch runs and resets it to 0, so every fourth click comes here.
         if (AdClickCounter.clickCount == 3) {
             if (AdHelper.isOnline(adapter.context)) {
-                Context context = adapter.context;
                 adapter.playOrShowAd();
             } else {
                 adapter.launchVideo();

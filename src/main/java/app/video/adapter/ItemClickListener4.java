@@ -1,6 +1,5 @@
 package app.video.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import app.video.helper.AdClickCounter;
@@ -40,7 +39,6 @@ public class ItemClickListener4 implements View.OnClickListener {
                 // here.
                 if (AdClickCounter.clickCount == 3) {
                     if (AdHelper.isOnline(clickedAdapter.context)) {
-                        Context context = clickedAdapter.context;
                         clickedAdapter.playOrShowAd();
                     } else {
                         clickedAdapter.launchVideo();

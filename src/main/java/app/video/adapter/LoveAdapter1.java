@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
@@ -47,7 +49,7 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The thumbnail name is appended as is, so any separator has to end baseUrl.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
 
         ThumbLoadListener1 listener = new ThumbLoadListener1(this, holder);
@@ -66,9 +68,9 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public final void launchVideo() {
         Intent intent = new Intent(this.context, VideoActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context
         // that is not an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pos", this.position);
         intent.putExtra("category", "1");
         this.context.startActivity(intent);
@@ -97,9 +99,9 @@ public class LoveAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LoveViewHolder1(View view) {
             super(view);
-            this.imgThum = (ImageView) view.findViewById(R.id.imgThum);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.mProcess);
-            this.relPlay = (RelativeLayout) view.findViewById(R.id.RelPlay);
+            this.imgThum = view.findViewById(R.id.imgThum);
+            this.progressBar = view.findViewById(R.id.mProcess);
+            this.relPlay = view.findViewById(R.id.RelPlay);
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
@@ -48,7 +50,7 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
 
         // Shows or hides the row's progress bar and play overlay according to the load result.
@@ -68,9 +70,9 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public final void launchVideo() {
         Intent intent = new Intent(this.context, VideoActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an
         // Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pos", this.position);
         intent.putExtra("category", "3");
         this.context.startActivity(intent);
@@ -99,9 +101,9 @@ public class LoveAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LoveViewHolder3(View view) {
             super(view);
-            this.imgThum = (ImageView) view.findViewById(R.id.imgThum);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.mProcess);
-            this.relPlay = (RelativeLayout) view.findViewById(R.id.RelPlay);
+            this.imgThum = view.findViewById(R.id.imgThum);
+            this.progressBar = view.findViewById(R.id.mProcess);
+            this.relPlay = view.findViewById(R.id.RelPlay);
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralmelix.threestarvideo.R;
 import com.ralmelix.threestarvideo.VideoActivity;
 
@@ -52,7 +54,7 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The name is appended with no separator, so baseUrl must carry any trailing slash.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
 
         ThumbLoadListener4 listener = new ThumbLoadListener4(this, holder);
@@ -72,9 +74,9 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public final void launchVideo() {
         Intent intent = new Intent(this.context, VideoActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context
         // that may not be an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pos", this.position);
         intent.putExtra("category", "4");
         this.context.startActivity(intent);
@@ -105,9 +107,9 @@ public class LoveAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public LoveViewHolder4(View view)
         {
             super(view);
-            this.imgThum = (ImageView)view.findViewById(R.id.imgThum);
-            this.progressBar = (ProgressBar)view.findViewById(R.id.mProcess);
-            this.relPlay = (RelativeLayout)view.findViewById(R.id.RelPlay);
+            this.imgThum = view.findViewById(R.id.imgThum);
+            this.progressBar = view.findViewById(R.id.mProcess);
+            this.relPlay = view.findViewById(R.id.RelPlay);
         }
     }
 }

@@ -12,6 +12,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -56,21 +62,21 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // slash.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
 
         // A failed load leaves the progress bar showing and the play overlay hidden. A successful
         // load swaps the two. Both callbacks return false.
-        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
+        requestBuilder.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.relPlay.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.relPlay.setVisibility(View.VISIBLE);
                 return false;
@@ -87,7 +93,6 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // fourth click comes here.
                 if (AdClickCounter.clickCount == 3) {
                     if (AdHelper.isOnline(adapter.context)) {
-                        Context context = adapter.context;
                         adapter.playOrShowAd();
                     } else {
                         adapter.launchVideo();
@@ -108,9 +113,9 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public final void launchVideo() {
         Intent intent = new Intent(this.context, VideoActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context
         // that is not an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pos", this.position);
         intent.putExtra("category", "5");
         this.context.startActivity(intent);
@@ -150,9 +155,9 @@ public class LoveAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LoveViewHolder5(View view) {
             super(view);
-            this.imgThum = (ImageView) view.findViewById(R.id.imgThum);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.mProcess);
-            this.relPlay = (RelativeLayout) view.findViewById(R.id.RelPlay);
+            this.imgThum = view.findViewById(R.id.imgThum);
+            this.progressBar = view.findViewById(R.id.mProcess);
+            this.relPlay = view.findViewById(R.id.RelPlay);
         }
     }
 

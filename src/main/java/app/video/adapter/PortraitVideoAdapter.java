@@ -9,6 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -65,17 +71,17 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // already.
         String videoUrl = Constants.baseUrl + videoThumbName;
 
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
         requestBuilder.load(videoUrl);
         // Both callbacks return false and change no views.
-        com.bumptech.glide.request.RequestListener<Bitmap> listener = new com.bumptech.glide.request.RequestListener<Bitmap>() {
+        RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         };
@@ -91,7 +97,6 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // fourth click takes this branch and resets it to 0.
                 if (AdClickCounter.clickCount == 3) {
                     if (AdHelper.isOnline(adapter.context)) {
-                        Context context = adapter.context;
                         adapter.playOrShowAd();
                     } else {
                         adapter.launchVideo();
@@ -112,9 +117,9 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final void launchVideo() {
         Intent intent = new Intent(this.context, VideoActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity run from a context
+        // FLAG_ACTIVITY_NEW_TASK lets startActivity run from a context
         // that is not an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("pos", this.position);
         intent.putExtra("category", this.category);
         this.context.startActivity(intent);
