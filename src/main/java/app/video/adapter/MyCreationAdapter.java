@@ -84,8 +84,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
      * not File.delete succeeds.
      */
     public void deleteItem(int position) {
-        File fdelete = new File(deletePath);
-        fdelete.delete();
+        File file = new File(deletePath);
+        file.delete();
         DebugLog.log("delete :", "" + position);
         Log.e("path :", deletePath);
         // Removing before reading the size makes l the new count. For example, five paths with a

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmelix.threestarvideo.R;
 
 /**
- * Row views for mycreation_item, also driven by SavedVideoImageListener. Each view is looked up
+ * Row views for mycreation_item, also driven by PortraitVideoImageListener. Each view is looked up
  * once here, and an absent id leaves its field null.
  */
 public class MyCreationViewHolder extends RecyclerView.ViewHolder {

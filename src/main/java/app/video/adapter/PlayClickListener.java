@@ -29,12 +29,12 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read from the shared list at click time, so the position must still be in range.
         adapter.playPath = MyCreationActivity.filePaths.get(position);
-        Uri ur = FileProvider.getUriForFile(adapter.context,"com.ralmelix.threestarvideo.provider",new File(adapter.playPath));
-        Intent in = new Intent(Intent.ACTION_VIEW);
-        in.setDataAndType(ur, "video/*");
+        Uri uri = FileProvider.getUriForFile(adapter.context,"com.ralmelix.threestarvideo.provider",new File(adapter.playPath));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "video/*");
         // Without this grant the receiving app cannot read the FileProvider content URI.
-        in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        adapter.context.startActivity(in);
+        adapter.context.startActivity(intent);
     }
 }

@@ -37,12 +37,12 @@ public class ShareClickListener implements View.OnClickListener {
 
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws IllegalArgumentException.
-        Uri ur = FileProvider.getUriForFile(adapter.context,"com.ralmelix.threestarvideo.provider",new File(adapter.sharePath));
+        Uri uri = FileProvider.getUriForFile(adapter.context,"com.ralmelix.threestarvideo.provider",new File(adapter.sharePath));
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, shareTxt);
-        share.putExtra(Intent.EXTRA_STREAM, ur);
+        share.putExtra(Intent.EXTRA_STREAM, uri);
         share.setType("video/*");
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(Intent.createChooser(share, "send"));

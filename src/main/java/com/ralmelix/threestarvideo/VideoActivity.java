@@ -125,9 +125,9 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         // The orientation field is a string. A non-numeric value throws, 0 selects landscape, and
         // any other number selects portrait.
         orientation = Integer.parseInt(videos.get(position).orientation);
-        final String pathUri = videos.get(position).fileName;
+        final String fileName = videos.get(position).fileName;
         nameText.setText(videos.get(position).title);
-        final String fileUrl=Constants.baseUrl + pathUri;
+        final String fileUrl=Constants.baseUrl + fileName;
         // The video URL itself is loaded as a bitmap to fill the background image.
         Glide.with(this).asBitmap().load(fileUrl).into(blurImage);
 

@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.Target;
  * Switches a LoveAdapter5 row between spinner and play overlay from the thumbnail request's
  * callbacks. The adapter argument is not kept.
  */
-public class CategoryImageListener implements RequestListener<Bitmap> {
+public class ThumbLoadListener5 implements RequestListener<Bitmap> {
     public final LoveAdapter5.LoveViewHolder5 holder;
 
-    public CategoryImageListener(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder) {
+    public ThumbLoadListener5(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder) {
         this.holder = holder;
     }
 

@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.Target;
  * Switches a MyCreationViewHolder row between spinner and play overlay for PortraitVideoAdapter.
  * The adapter argument is not kept.
  */
-public class SavedVideoImageListener implements RequestListener<Bitmap> {
+public class PortraitVideoImageListener implements RequestListener<Bitmap> {
     public final MyCreationViewHolder holder;
 
-    public SavedVideoImageListener(PortraitVideoAdapter adapter, MyCreationViewHolder holder) {
+    public PortraitVideoImageListener(PortraitVideoAdapter adapter, MyCreationViewHolder holder) {
         this.holder = holder;
     }
 

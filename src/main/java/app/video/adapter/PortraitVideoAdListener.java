@@ -5,11 +5,10 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.video.helper.AdHelper;
 
-public class CategoryAdListener extends AdListener {
+public class PortraitVideoAdListener extends AdListener {
+    public final PortraitVideoAdapter adapter;
 
-    public final LoveAdapter5 adapter;
-
-    public CategoryAdListener(LoveAdapter5 adapter) {
+    public PortraitVideoAdListener(PortraitVideoAdapter adapter) {
         this.adapter = adapter;
     }
 

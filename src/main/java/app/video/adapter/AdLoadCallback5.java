@@ -5,10 +5,11 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.video.helper.AdHelper;
 
-public class SavedVideoAdListener extends AdListener {
-    public final PortraitVideoAdapter adapter;
+public class AdLoadCallback5 extends AdListener {
 
-    public SavedVideoAdListener(PortraitVideoAdapter adapter) {
+    public final LoveAdapter5 adapter;
+
+    public AdLoadCallback5(LoveAdapter5 adapter) {
         this.adapter = adapter;
     }
 

@@ -9,11 +9,11 @@ import app.video.helper.AdHelper;
  * Opens on the first tap, with no arming step. It shares AdClickCounter with the category lists,
  * so taps count together.
  */
-public class SavedVideoClickListener implements View.OnClickListener {
+public class PortraitVideoClickListener implements View.OnClickListener {
     public final PortraitVideoAdapter adapter;
     public final int position;
 
-    public SavedVideoClickListener(PortraitVideoAdapter adapter, int position) {
+    public PortraitVideoClickListener(PortraitVideoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

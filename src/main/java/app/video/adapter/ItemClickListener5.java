@@ -5,13 +5,13 @@ import android.view.View;
 import app.video.helper.AdClickCounter;
 import app.video.helper.AdHelper;
 
-public class CategoryItemClickListener implements View.OnClickListener {
+public class ItemClickListener5 implements View.OnClickListener {
     public final LoveAdapter5 adapter;
     public final LoveAdapter5.LoveViewHolder5 holder;
     public final int position;
 
 
-    public CategoryItemClickListener(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder, int position) {
+    public ItemClickListener5(LoveAdapter5 adapter, LoveAdapter5.LoveViewHolder5 holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
